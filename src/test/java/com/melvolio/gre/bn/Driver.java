@@ -1,0 +1,71 @@
+package com.melvolio.gre.bn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.widget.PopupMenu;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Test helper: starts the app at its launcher activity as Android would, and follows the screens
+ * it opens. Static app state outlives an activity inside one test JVM, so the flags of the test
+ * flow are put back to their first values first.
+ */
+final class Driver {
+
+    /** MainActivity's suggested-app task is held here, so that it runs only where a test runs it. */
+    static final List<Runnable> heldTasks = new ArrayList<>();
+
+    static MainActivity startMain() {
+        heldTasks.clear();
+        ShadowPausedAsyncTask.overrideExecutor(heldTasks::add);
+        // the device's notification sound, which the ad announcement plays
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), new ShadowMediaPlayer.MediaInfo(500, 0));
+        Constant.saveButtonClicked = false;
+        Constant.questionSource = 0;
+        MakeTestAlertFragment.fromAlert = MakeTestAlertFragment.fromStartButton = false;
+        MakeTestAlertFragment.fromScoreButton = MakeTestAlertFragment.fromSettingButton = false;
+        McqFragment.fromMcq = McqFragment.backButtonPressedFromMcq = false;
+        ResultFragment.backButtonPressedFromResult = SettingFragment.backButtonFromSettingFragment = false;
+        SettingFragment.selectiveWordlist.clear();
+        AdUtils.CURRENT_AD = 0;
+        return idle(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** Creates the activity that the given one started last, from the intent it sent. */
+    static Activity follow(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> next = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return idle(Robolectric.buildActivity(next, intent).setup().get());
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks an item of the popup menu shown last. */
+    static void pick(int itemId) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static <T> T idle(T activity) {
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+}
