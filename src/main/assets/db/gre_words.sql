@@ -72,7 +72,7 @@ INSERT INTO words VALUES (69, 'ostentatious', 'showy in a way meant to impress',
 INSERT INTO words VALUES (70, 'paucity', 'the presence of something in small amounts', 'স্বল্পতা, অভাব', 'The paucity of evidence made the case weak.', '["abundance","plenty"]', 0);
 INSERT INTO words VALUES (71, 'pedantic', 'too concerned with small details or rules', 'খুঁটিনাটি নিয়মে অতি ব্যস্ত', 'His pedantic corrections annoyed the class.', '', 0);
 INSERT INTO words VALUES (72, 'perfidious', 'deceitful and untrustworthy', 'বিশ্বাসঘাতক', 'The perfidious ally sold our secrets.', '["loyal","faithful"]', 0);
-INSERT INTO words VALUES (73, 'placate', 'to make someone less angry', 'শান্ত করা, তুষ্ট করা', 'The manager tried to placate the angry customer.', '["provoke","anger"]', 0);
+INSERT INTO words VALUES (73, 'placate', 'to make someone less angry', 'শান্ত করা, তুষ্ট করা', 'The manager tried placating the angry customer.', '["provoke","anger"]', 0);
 INSERT INTO words VALUES (74, 'pragmatic', 'dealing with things in a practical way', 'বাস্তববাদী', 'We need a pragmatic solution, not a dream.', '["idealistic","impractical"]', 0);
 INSERT INTO words VALUES (75, 'prodigal', 'spending money wastefully', 'অপব্যয়ী', 'The prodigal son spent all his money.', '["thrifty","frugal"]', 0);
 INSERT INTO words VALUES (76, 'prosaic', 'ordinary and dull', 'নীরস, গদ্যময়', 'He lives a prosaic life of work and sleep.', '["imaginative","exciting"]', 0);

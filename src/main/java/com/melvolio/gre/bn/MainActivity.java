@@ -124,7 +124,8 @@ public class MainActivity extends AppCompatActivity {
 		
 		
 		// ViewSlider reads its list and start index from static fields, so both must be set before
-		// startActivity. The list passed is always a clone of the full word list.
+		// startActivity. The list passed is a clone of the list the adapter shows, the full word
+		// list or the study plan.
 		listViewIndexable.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view,
@@ -132,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
 				currentItemViewSlider=0;
 				wordId =awordListAdapter.getItem(position).getWordId();
 				ViewSlider.awordlistforCalling.clear();
-				ViewSlider.awordlistforCalling=(ArrayList<Word>)awordlist.clone();
+				ViewSlider.awordlistforCalling=(ArrayList<Word>)awordListAdapter.wordList.clone();
 				currentItemViewSlider=position;
 				ViewSlider.currentItem=position;
 				Intent intent = new Intent(MainActivity.this,ViewSlider.class);
