@@ -533,8 +533,8 @@ public class McqFragment extends Fragment {
         public void onFinish() {
 
             System.out.println("check finish");
-            fromMcq = true;
-            showScoreDialog();
+            // Time is up: the test ends as with the complete button, scoring the answers given.
+            completImageView.performClick();
         }
 
         @Override

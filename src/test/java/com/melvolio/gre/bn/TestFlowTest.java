@@ -1,0 +1,287 @@
+package com.melvolio.gre.bn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.db.DatabaseAccessor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestFlowTest {
+
+    private static final int[] BOXES = {R.id.firstcheckboxnew, R.id.secondcheckboxnew, R.id.thirdcheckboxnew, R.id.fourthcheckboxnew};
+    private static final int[] OPTIONS = {R.id.firstOption, R.id.secondOption, R.id.thirdOption, R.id.fourthOption};
+
+    @Test
+    public void theTestHomeShowsTheSavedCountSecondsAndSource() throws Exception {
+        MainActivity main = Driver.startMain();
+        MakeTestActivity home = openTestHome(main);
+        assertTrue(shown(home) instanceof MakeTestAlertFragment);
+        assertEquals("10", text(home, R.id.question_number_value));
+        assertEquals("300", text(home, R.id.second_number_value));
+        assertEquals("All words", text(home, R.id.mcq_source_value));
+
+        saveSettings(5, 120);
+        home = openTestHome(main);
+        assertEquals("5", text(home, R.id.question_number_value));
+        assertEquals("120", text(home, R.id.second_number_value));
+    }
+
+    @Test
+    public void settingsAreSavedAndTheTestHomeShowsAndStoresThem() throws Exception {
+        MainActivity main = Driver.startMain();
+        bookmarkWords(8);
+        MakeTestActivity home = openTestHome(main);
+        tap(home, R.id.mcqSetting);
+        assertTrue(shown(home) instanceof SettingFragment);
+        fill(home, 2, 60);
+        tap(home, R.id.radioStudyPlan);
+        tap(home, R.id.saveButton);
+        assertEquals("Your setting is saved ", ShadowToast.getTextOfLatestToast());
+
+        back(home);
+        assertTrue(shown(home) instanceof MakeTestAlertFragment);
+        assertEquals("2", text(home, R.id.question_number_value));
+        assertEquals("60", text(home, R.id.second_number_value));
+        assertEquals("Study plan", text(home, R.id.mcq_source_value));
+        SharedPreferences saved = PreferenceManager.getDefaultSharedPreferences(home);
+        assertEquals(2, saved.getInt("numberquestionkey", 0));
+        assertEquals(60, saved.getInt("numbersecondkey", 0));
+
+        tap(home, R.id.start_button);
+        for (Word word : ((McqFragment) shown(home)).aWordList) assertEquals(1, word.getWordBokMark());
+    }
+
+    @Test
+    public void aStudyPlanNeedsFourWordsAQuestion() throws Exception {
+        MainActivity main = Driver.startMain();
+        bookmarkWords(7);
+        MakeTestActivity home = openTestHome(main);
+        tap(home, R.id.mcqSetting);
+        fill(home, 2, 60);
+        tap(home, R.id.radioStudyPlan);
+        tap(home, R.id.saveButton);
+        assertEquals("you must have 8 words in study plan", ShadowToast.getTextOfLatestToast());
+
+        back(home);
+        assertEquals("10", text(home, R.id.question_number_value));
+        assertEquals("All words", text(home, R.id.mcq_source_value));
+    }
+
+    @Test
+    public void pickedLettersAreTheSourceOnlyWhenTheyHoldMoreWordsThanTheTestNeeds() throws Exception {
+        MainActivity main = Driver.startMain();
+        MakeTestActivity home = openTestHome(main);
+        tap(home, R.id.mcqSetting);
+        tap(home, R.id.radio_jump);
+        Dialog letters = ShadowDialog.getLatestDialog();
+        GridView grid = letters.findViewById(R.id.gridView1);
+        ShadowLooper.idleMainLooper();
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        letters.findViewById(R.id.ok_button).performClick();
+        int inAandC = SettingFragment.selectiveWordlist.size();
+        assertEquals(DatabaseAccessor.getCharacterBasedWord('a').size() + DatabaseAccessor.getCharacterBasedWord('c').size(), inAandC);
+
+        fill(home, inAandC / 4 + 1, 60);
+        tap(home, R.id.saveButton);
+        assertEquals(0, Constant.questionSource);
+
+        fill(home, 2, 60);
+        tap(home, R.id.saveButton);
+        assertEquals(2, Constant.questionSource);
+        back(home);
+        tap(home, R.id.start_button);
+        for (Word word : ((McqFragment) shown(home)).aWordList) assertTrue("ac".indexOf(word.getWordName().charAt(0)) >= 0);
+    }
+
+    @Test
+    public void aMultipleChoiceTestAsksEachQuestionOnceAnsweredAndScoresIt() throws Exception {
+        MakeTestActivity home = startTest(4, 60);
+        assertEquals("0/4", text(home, R.id.numberCounting));
+        assertEquals("60/60", text(home, R.id.timeCounting));
+        String skipped = text(home, R.id.questionName);
+        tap(home, R.id.nextArrow);
+        assertNotEquals(skipped, text(home, R.id.questionName));
+        answer(home, true);
+        tap(home, R.id.nextArrow);
+        assertEquals("1/4", text(home, R.id.numberCounting));
+        answer(home, true);
+        tap(home, R.id.nextArrow);
+        answer(home, false);
+        tap(home, R.id.nextArrow);
+        assertEquals(skipped, text(home, R.id.questionName));
+        answer(home, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        tap(home, R.id.nextArrow);
+
+        Dialog score = ShadowDialog.getLatestDialog();
+        assertEquals("2/4", text(score, R.id.scoreValue));
+        assertEquals("4/4", text(score, R.id.totalQuestionValue));
+        assertEquals("5", text(score, R.id.totalTimeValue));
+    }
+
+    @Test
+    public void aQuestionTakesOnePickAndTheScoreNeverFallsBelowZero() throws Exception {
+        MakeTestActivity home = startTest(4, 60);
+        for (int question = 0; question < 4; question++) {
+            answer(home, false);
+            for (int box : BOXES) assertFalse(home.findViewById(box).isClickable());
+            tap(home, R.id.nextArrow);
+        }
+        assertEquals("0/4", text(ShadowDialog.getLatestDialog(), R.id.scoreValue));
+    }
+
+    @Test
+    public void theEndOfTheCountdownEndsTheTestWithItsScore() throws Exception {
+        MakeTestActivity home = startTest(4, 60);
+        answer(home, true);
+        tap(home, R.id.nextArrow);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Dialog score = ShadowDialog.getLatestDialog();
+        assertTrue(score.isShowing());
+        assertEquals("1/4", text(score, R.id.scoreValue));
+        assertEquals("1/4", text(score, R.id.totalQuestionValue));
+    }
+
+    @Test
+    public void aSavedScoreIsListedAndNoThanksSavesNothing() throws Exception {
+        MakeTestActivity home = startTest(4, 60);
+        back(home);
+        assertTrue(shown(home) instanceof McqFragment);
+        tap(home, R.id.completeButton);
+        tap(ShadowDialog.getLatestDialog(), R.id.save_score);
+        assertTrue(shown(home) instanceof ResultFragment);
+        ListView scores = home.findViewById(R.id.score_list);
+        assertEquals(1, scores.getAdapter().getCount());
+        View row = scores.getAdapter().getView(0, null, scores);
+        assertEquals("0/4", text(row, R.id.score_value));
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date()), text(row, R.id.score_date));
+
+        back(home);
+        tap(home, R.id.start_button);
+        tap(home, R.id.completeButton);
+        tap(ShadowDialog.getLatestDialog(), R.id.nothanks_score);
+        assertEquals(1, ((ListView) home.findViewById(R.id.score_list)).getAdapter().getCount());
+        back(home);
+        tap(home, R.id.scoreList);
+        assertTrue(shown(home) instanceof ResultFragment);
+        assertEquals(1, ((ListView) home.findViewById(R.id.score_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void withNoScoreTheScoreListSaysNoRecord() throws Exception {
+        MakeTestActivity home = openTestHome(Driver.startMain());
+        tap(home, R.id.scoreList);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.no_record).getVisibility());
+        assertEquals(null, ((ListView) home.findViewById(R.id.score_list)).getAdapter());
+    }
+
+    @Test
+    public void aFinishedTestGoesToTheScoresFirstThenEachStepFallsBackToTheTestHome() throws Exception {
+        MakeTestActivity home = openTestHome(Driver.startMain());
+        FragmentManager fragments = home.getSupportFragmentManager();
+        McqFragment.fromMcq = true;
+        MakeTestAlertFragment.fromAlert = MakeTestAlertFragment.fromSettingButton = true;
+        MakeTestActivity.callTargetFragment(fragments);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(home) instanceof ResultFragment);
+        MakeTestActivity.callTargetFragment(fragments);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(home) instanceof SettingFragment);
+        MakeTestActivity.callTargetFragment(fragments);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(home) instanceof MakeTestAlertFragment);
+    }
+
+    private static MakeTestActivity startTest(int questions, int seconds) throws Exception {
+        MainActivity main = Driver.startMain();
+        saveSettings(questions, seconds);
+        MakeTestActivity home = openTestHome(main);
+        tap(home, R.id.start_button);
+        return home;
+    }
+
+    private static MakeTestActivity openTestHome(MainActivity main) throws Exception {
+        Driver.click(main, R.id.makeTestButton);
+        return (MakeTestActivity) Driver.follow(main);
+    }
+
+    private static void saveSettings(int questions, int seconds) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("numberquestionkey", questions).putInt("numbersecondkey", seconds).commit();
+    }
+
+    private static void fill(MakeTestActivity home, int questions, int seconds) {
+        ((EditText) home.findViewById(R.id.numberQuestion)).setText(String.valueOf(questions));
+        ((EditText) home.findViewById(R.id.numberSecond)).setText(String.valueOf(seconds));
+    }
+
+    /** Picks the shown question's right meaning, or a wrong one. */
+    private static void answer(MakeTestActivity home, boolean right) {
+        String asked = text(home, R.id.questionName);
+        String meaning = null;
+        for (Word word : DatabaseAccessor.getAllWord()) if (word.getWordName().equals(asked)) meaning = word.getWordMeaning();
+        for (int i = 0; i < 4; i++) {
+            if (text(home, OPTIONS[i]).equals(meaning) == right) {
+                tap(home, BOXES[i]);
+                return;
+            }
+        }
+    }
+
+    private static void bookmarkWords(int count) {
+        for (Word word : DatabaseAccessor.getRandomWordList(count)) DatabaseAccessor.updateBookMark(String.valueOf(word.getWordId()), 1);
+    }
+
+    private static Fragment shown(MakeTestActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_place);
+    }
+
+    private static void back(MakeTestActivity home) {
+        home.onBackPressed();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void tap(Object in, int id) {
+        view(in, id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Object in, int id) {
+        return ((TextView) view(in, id)).getText().toString();
+    }
+
+    private static View view(Object in, int id) {
+        if (in instanceof MakeTestActivity) return ((MakeTestActivity) in).findViewById(id);
+        return in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
+    }
+}
