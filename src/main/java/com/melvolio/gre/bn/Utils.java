@@ -973,11 +973,11 @@ public class Utils {
 				c.startActivity(new Intent(Intent.ACTION_VIEW, Uri
 						.parse("market://details?id=" + appName)));
 			} catch (android.content.ActivityNotFoundException anfe) {
-				Toast.makeText(c, "Please check your internet connection.",
+				Toast.makeText(c, "Playstore is not installed on your device.",
 						Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			Toast.makeText(c, "Playstore is not installed on your device.",
+			Toast.makeText(c, "Please check your internet connection.",
 					Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -42,7 +42,11 @@ final class Driver {
         ResultFragment.backButtonPressedFromResult = SettingFragment.backButtonFromSettingFragment = false;
         SettingFragment.selectiveWordlist.clear();
         AdUtils.CURRENT_AD = 0;
-        return idle(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainActivity main = idle(Robolectric.buildActivity(MainActivity.class).setup().get());
+        // the start's notification-permission request is on the started list; later screens are
+        // read from it
+        shadowOf(main).getNextStartedActivity();
+        return main;
     }
 
     /** Creates the activity that the given one started last, from the intent it sent. */
