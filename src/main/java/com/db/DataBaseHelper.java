@@ -17,8 +17,8 @@ import java.nio.charset.StandardCharsets;
  */
 public class DataBaseHelper extends SQLiteOpenHelper {
 
-    public static final String DATABASE_NAME = "gre_words.db";
-    public static final String DATA_FILE = Constants.DATABSE_FILE_FOLDER_NAME + "gre_words.sql";
+    private static final String DATABASE_NAME = "gre_words.db";
+    private static final String DATA_FILE = Constants.DATABSE_FILE_FOLDER_NAME + "gre_words.sql";
     private final Context context;
 
     public DataBaseHelper(Context context) {

@@ -27,7 +27,7 @@ public class DatabaseAccessor {
         if (helper != null) {
             helper.close();
         }
-        helper = new DataBaseHelper(context);
+        helper = new DataBaseHelper(context.getApplicationContext());
         db = helper.getWritableDatabase();
     }
 

@@ -57,14 +57,7 @@ public class TestFlowTest {
 
     @Test
     public void settingsAreSavedAndTheTestHomeShowsAndStoresThem() throws Exception {
-        MainActivity main = Driver.startMain();
-        bookmarkWords(8);
-        MakeTestActivity home = openTestHome(main);
-        tap(home, R.id.mcqSetting);
-        assertTrue(shown(home) instanceof SettingFragment);
-        fill(home, 2, 60);
-        tap(home, R.id.radioStudyPlan);
-        tap(home, R.id.saveButton);
+        MakeTestActivity home = saveTwoQuestionsFromTheStudyPlan(8);
         assertEquals("Your setting is saved ", ShadowToast.getTextOfLatestToast());
 
         back(home);
@@ -82,13 +75,7 @@ public class TestFlowTest {
 
     @Test
     public void aStudyPlanNeedsFourWordsAQuestion() throws Exception {
-        MainActivity main = Driver.startMain();
-        bookmarkWords(7);
-        MakeTestActivity home = openTestHome(main);
-        tap(home, R.id.mcqSetting);
-        fill(home, 2, 60);
-        tap(home, R.id.radioStudyPlan);
-        tap(home, R.id.saveButton);
+        MakeTestActivity home = saveTwoQuestionsFromTheStudyPlan(7);
         assertEquals("you must have 8 words in study plan", ShadowToast.getTextOfLatestToast());
 
         back(home);
@@ -222,6 +209,19 @@ public class TestFlowTest {
         assertTrue(shown(home) instanceof MakeTestAlertFragment);
     }
 
+    /** Opens the settings with that many words in the study plan, asks for two questions from it, saves. */
+    private static MakeTestActivity saveTwoQuestionsFromTheStudyPlan(int planWords) throws Exception {
+        MainActivity main = Driver.startMain();
+        for (Word word : DatabaseAccessor.getRandomWordList(planWords)) DatabaseAccessor.updateBookMark(String.valueOf(word.getWordId()), 1);
+        MakeTestActivity home = openTestHome(main);
+        tap(home, R.id.mcqSetting);
+        assertTrue(shown(home) instanceof SettingFragment);
+        fill(home, 2, 60);
+        tap(home, R.id.radioStudyPlan);
+        tap(home, R.id.saveButton);
+        return home;
+    }
+
     private static MakeTestActivity startTest(int questions, int seconds) throws Exception {
         MainActivity main = Driver.startMain();
         saveSettings(questions, seconds);
@@ -256,10 +256,6 @@ public class TestFlowTest {
                 return;
             }
         }
-    }
-
-    private static void bookmarkWords(int count) {
-        for (Word word : DatabaseAccessor.getRandomWordList(count)) DatabaseAccessor.updateBookMark(String.valueOf(word.getWordId()), 1);
     }
 
     private static Fragment shown(MakeTestActivity home) {
