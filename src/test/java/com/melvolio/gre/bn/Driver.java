@@ -3,9 +3,12 @@ package com.melvolio.gre.bn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.RingtoneManager;
+import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,9 +59,19 @@ final class Driver {
         return idle(Robolectric.buildActivity(next, intent).setup().get());
     }
 
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+    /** Clicks a view of an activity, a dialog or a view, and lets the main looper run. */
+    static void click(Object in, int id) {
+        view(in, id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    static String text(Object in, int id) {
+        return ((TextView) view(in, id)).getText().toString();
+    }
+
+    static View view(Object in, int id) {
+        if (in instanceof Activity) return ((Activity) in).findViewById(id);
+        return in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
     }
 
     /** Picks an item of the popup menu shown last. */

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -45,14 +44,14 @@ public class TestFlowTest {
         MainActivity main = Driver.startMain();
         MakeTestActivity home = openTestHome(main);
         assertTrue(shown(home) instanceof MakeTestAlertFragment);
-        assertEquals("10", text(home, R.id.question_number_value));
-        assertEquals("300", text(home, R.id.second_number_value));
-        assertEquals("All words", text(home, R.id.mcq_source_value));
+        assertEquals("10", Driver.text(home, R.id.question_number_value));
+        assertEquals("300", Driver.text(home, R.id.second_number_value));
+        assertEquals("All words", Driver.text(home, R.id.mcq_source_value));
 
         saveSettings(5, 120);
         home = openTestHome(main);
-        assertEquals("5", text(home, R.id.question_number_value));
-        assertEquals("120", text(home, R.id.second_number_value));
+        assertEquals("5", Driver.text(home, R.id.question_number_value));
+        assertEquals("120", Driver.text(home, R.id.second_number_value));
     }
 
     @Test
@@ -62,14 +61,14 @@ public class TestFlowTest {
 
         back(home);
         assertTrue(shown(home) instanceof MakeTestAlertFragment);
-        assertEquals("2", text(home, R.id.question_number_value));
-        assertEquals("60", text(home, R.id.second_number_value));
-        assertEquals("Study plan", text(home, R.id.mcq_source_value));
+        assertEquals("2", Driver.text(home, R.id.question_number_value));
+        assertEquals("60", Driver.text(home, R.id.second_number_value));
+        assertEquals("Study plan", Driver.text(home, R.id.mcq_source_value));
         SharedPreferences saved = PreferenceManager.getDefaultSharedPreferences(home);
         assertEquals(2, saved.getInt("numberquestionkey", 0));
         assertEquals(60, saved.getInt("numbersecondkey", 0));
 
-        tap(home, R.id.start_button);
+        Driver.click(home, R.id.start_button);
         for (Word word : ((McqFragment) shown(home)).aWordList) assertEquals(1, word.getWordBokMark());
     }
 
@@ -79,16 +78,16 @@ public class TestFlowTest {
         assertEquals("you must have 8 words in study plan", ShadowToast.getTextOfLatestToast());
 
         back(home);
-        assertEquals("10", text(home, R.id.question_number_value));
-        assertEquals("All words", text(home, R.id.mcq_source_value));
+        assertEquals("10", Driver.text(home, R.id.question_number_value));
+        assertEquals("All words", Driver.text(home, R.id.mcq_source_value));
     }
 
     @Test
     public void pickedLettersAreTheSourceOnlyWhenTheyHoldMoreWordsThanTheTestNeeds() throws Exception {
         MainActivity main = Driver.startMain();
         MakeTestActivity home = openTestHome(main);
-        tap(home, R.id.mcqSetting);
-        tap(home, R.id.radio_jump);
+        Driver.click(home, R.id.mcqSetting);
+        Driver.click(home, R.id.radio_jump);
         Dialog letters = ShadowDialog.getLatestDialog();
         GridView grid = letters.findViewById(R.id.gridView1);
         ShadowLooper.idleMainLooper();
@@ -99,41 +98,41 @@ public class TestFlowTest {
         assertEquals(DatabaseAccessor.getCharacterBasedWord('a').size() + DatabaseAccessor.getCharacterBasedWord('c').size(), inAandC);
 
         fill(home, inAandC / 4 + 1, 60);
-        tap(home, R.id.saveButton);
+        Driver.click(home, R.id.saveButton);
         assertEquals(0, Constant.questionSource);
 
         fill(home, 2, 60);
-        tap(home, R.id.saveButton);
+        Driver.click(home, R.id.saveButton);
         assertEquals(2, Constant.questionSource);
         back(home);
-        tap(home, R.id.start_button);
+        Driver.click(home, R.id.start_button);
         for (Word word : ((McqFragment) shown(home)).aWordList) assertTrue("ac".indexOf(word.getWordName().charAt(0)) >= 0);
     }
 
     @Test
     public void aMultipleChoiceTestAsksEachQuestionOnceAnsweredAndScoresIt() throws Exception {
         MakeTestActivity home = startTest(4, 60);
-        assertEquals("0/4", text(home, R.id.numberCounting));
-        assertEquals("60/60", text(home, R.id.timeCounting));
-        String skipped = text(home, R.id.questionName);
-        tap(home, R.id.nextArrow);
-        assertNotEquals(skipped, text(home, R.id.questionName));
+        assertEquals("0/4", Driver.text(home, R.id.numberCounting));
+        assertEquals("60/60", Driver.text(home, R.id.timeCounting));
+        String skipped = Driver.text(home, R.id.questionName);
+        Driver.click(home, R.id.nextArrow);
+        assertNotEquals(skipped, Driver.text(home, R.id.questionName));
         answer(home, true);
-        tap(home, R.id.nextArrow);
-        assertEquals("1/4", text(home, R.id.numberCounting));
+        Driver.click(home, R.id.nextArrow);
+        assertEquals("1/4", Driver.text(home, R.id.numberCounting));
         answer(home, true);
-        tap(home, R.id.nextArrow);
+        Driver.click(home, R.id.nextArrow);
         answer(home, false);
-        tap(home, R.id.nextArrow);
-        assertEquals(skipped, text(home, R.id.questionName));
+        Driver.click(home, R.id.nextArrow);
+        assertEquals(skipped, Driver.text(home, R.id.questionName));
         answer(home, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        tap(home, R.id.nextArrow);
+        Driver.click(home, R.id.nextArrow);
 
         Dialog score = ShadowDialog.getLatestDialog();
-        assertEquals("2/4", text(score, R.id.scoreValue));
-        assertEquals("4/4", text(score, R.id.totalQuestionValue));
-        assertEquals("5", text(score, R.id.totalTimeValue));
+        assertEquals("2/4", Driver.text(score, R.id.scoreValue));
+        assertEquals("4/4", Driver.text(score, R.id.totalQuestionValue));
+        assertEquals("5", Driver.text(score, R.id.totalTimeValue));
     }
 
     @Test
@@ -142,21 +141,21 @@ public class TestFlowTest {
         for (int question = 0; question < 4; question++) {
             answer(home, false);
             for (int box : BOXES) assertFalse(home.findViewById(box).isClickable());
-            tap(home, R.id.nextArrow);
+            Driver.click(home, R.id.nextArrow);
         }
-        assertEquals("0/4", text(ShadowDialog.getLatestDialog(), R.id.scoreValue));
+        assertEquals("0/4", Driver.text(ShadowDialog.getLatestDialog(), R.id.scoreValue));
     }
 
     @Test
     public void theEndOfTheCountdownEndsTheTestWithItsScore() throws Exception {
         MakeTestActivity home = startTest(4, 60);
         answer(home, true);
-        tap(home, R.id.nextArrow);
+        Driver.click(home, R.id.nextArrow);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         Dialog score = ShadowDialog.getLatestDialog();
         assertTrue(score.isShowing());
-        assertEquals("1/4", text(score, R.id.scoreValue));
-        assertEquals("1/4", text(score, R.id.totalQuestionValue));
+        assertEquals("1/4", Driver.text(score, R.id.scoreValue));
+        assertEquals("1/4", Driver.text(score, R.id.totalQuestionValue));
     }
 
     @Test
@@ -164,22 +163,22 @@ public class TestFlowTest {
         MakeTestActivity home = startTest(4, 60);
         back(home);
         assertTrue(shown(home) instanceof McqFragment);
-        tap(home, R.id.completeButton);
-        tap(ShadowDialog.getLatestDialog(), R.id.save_score);
+        Driver.click(home, R.id.completeButton);
+        Driver.click(ShadowDialog.getLatestDialog(), R.id.save_score);
         assertTrue(shown(home) instanceof ResultFragment);
         ListView scores = home.findViewById(R.id.score_list);
         assertEquals(1, scores.getAdapter().getCount());
         View row = scores.getAdapter().getView(0, null, scores);
-        assertEquals("0/4", text(row, R.id.score_value));
-        assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date()), text(row, R.id.score_date));
+        assertEquals("0/4", Driver.text(row, R.id.score_value));
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date()), Driver.text(row, R.id.score_date));
 
         back(home);
-        tap(home, R.id.start_button);
-        tap(home, R.id.completeButton);
-        tap(ShadowDialog.getLatestDialog(), R.id.nothanks_score);
+        Driver.click(home, R.id.start_button);
+        Driver.click(home, R.id.completeButton);
+        Driver.click(ShadowDialog.getLatestDialog(), R.id.nothanks_score);
         assertEquals(1, ((ListView) home.findViewById(R.id.score_list)).getAdapter().getCount());
         back(home);
-        tap(home, R.id.scoreList);
+        Driver.click(home, R.id.scoreList);
         assertTrue(shown(home) instanceof ResultFragment);
         assertEquals(1, ((ListView) home.findViewById(R.id.score_list)).getAdapter().getCount());
     }
@@ -187,7 +186,7 @@ public class TestFlowTest {
     @Test
     public void withNoScoreTheScoreListSaysNoRecord() throws Exception {
         MakeTestActivity home = openTestHome(Driver.startMain());
-        tap(home, R.id.scoreList);
+        Driver.click(home, R.id.scoreList);
         assertEquals(View.VISIBLE, home.findViewById(R.id.no_record).getVisibility());
         assertEquals(null, ((ListView) home.findViewById(R.id.score_list)).getAdapter());
     }
@@ -214,11 +213,11 @@ public class TestFlowTest {
         MainActivity main = Driver.startMain();
         for (Word word : DatabaseAccessor.getRandomWordList(planWords)) DatabaseAccessor.updateBookMark(String.valueOf(word.getWordId()), 1);
         MakeTestActivity home = openTestHome(main);
-        tap(home, R.id.mcqSetting);
+        Driver.click(home, R.id.mcqSetting);
         assertTrue(shown(home) instanceof SettingFragment);
         fill(home, 2, 60);
-        tap(home, R.id.radioStudyPlan);
-        tap(home, R.id.saveButton);
+        Driver.click(home, R.id.radioStudyPlan);
+        Driver.click(home, R.id.saveButton);
         return home;
     }
 
@@ -226,7 +225,7 @@ public class TestFlowTest {
         MainActivity main = Driver.startMain();
         saveSettings(questions, seconds);
         MakeTestActivity home = openTestHome(main);
-        tap(home, R.id.start_button);
+        Driver.click(home, R.id.start_button);
         return home;
     }
 
@@ -247,12 +246,12 @@ public class TestFlowTest {
 
     /** Picks the shown question's right meaning, or a wrong one. */
     private static void answer(MakeTestActivity home, boolean right) {
-        String asked = text(home, R.id.questionName);
+        String asked = Driver.text(home, R.id.questionName);
         String meaning = null;
         for (Word word : DatabaseAccessor.getAllWord()) if (word.getWordName().equals(asked)) meaning = word.getWordMeaning();
         for (int i = 0; i < 4; i++) {
-            if (text(home, OPTIONS[i]).equals(meaning) == right) {
-                tap(home, BOXES[i]);
+            if (Driver.text(home, OPTIONS[i]).equals(meaning) == right) {
+                Driver.click(home, BOXES[i]);
                 return;
             }
         }
@@ -265,19 +264,5 @@ public class TestFlowTest {
     private static void back(MakeTestActivity home) {
         home.onBackPressed();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void tap(Object in, int id) {
-        view(in, id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Object in, int id) {
-        return ((TextView) view(in, id)).getText().toString();
-    }
-
-    private static View view(Object in, int id) {
-        if (in instanceof MakeTestActivity) return ((MakeTestActivity) in).findViewById(id);
-        return in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
     }
 }

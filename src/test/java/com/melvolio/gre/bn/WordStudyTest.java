@@ -51,7 +51,7 @@ public class WordStudyTest {
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(View.VISIBLE, row.findViewById(R.id.remove_button).getVisibility());
-        tap(row, R.id.remove_button);
+        Driver.click(row, R.id.remove_button);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("deride", word(list, 0));
         assertEquals(0, DatabaseAccessor.getSingleWordData(id("alacrity")).getWordBokMark());
@@ -69,7 +69,7 @@ public class WordStudyTest {
         ListView list = main.findViewById(R.id.listViewIndexable);
         list.performItemClick(null, 1, 1);
         ViewSlider slider = (ViewSlider) Driver.follow(main);
-        assertEquals("deride", text(page(slider), R.id.wordName));
+        assertEquals("deride", Driver.text(page(slider), R.id.wordName));
         assertEquals(3, ViewSlider.awordlistforCalling.size());
     }
 
@@ -77,20 +77,20 @@ public class WordStudyTest {
     public void rowTapOpensTheSliderAtThatWordWithItsMeaningsAntonymsAndExample() throws Exception {
         ViewSlider slider = openSlider(Driver.startMain(), "castigate");
         View page = page(slider);
-        assertEquals("castigate", text(page, R.id.wordName));
-        assertEquals("to criticize or scold severely", text(page, R.id.synonymDescription));
-        assertEquals("কঠোর সমালোচনা করা, তিরস্কার করা", text(page, R.id.native_description));
+        assertEquals("castigate", Driver.text(page, R.id.wordName));
+        assertEquals("to criticize or scold severely", Driver.text(page, R.id.synonymDescription));
+        assertEquals("কঠোর সমালোচনা করা, তিরস্কার করা", Driver.text(page, R.id.native_description));
         Typeface bangla = ((TextView) page.findViewById(R.id.native_description)).getTypeface();
         assertEquals("SutonnyMJ.ttf", shadowOf(bangla).getFontDescription().getFamilyName());
-        assertEquals("Praise , commend ", text(page, R.id.antonymDescription));
-        assertEquals("The coach would castigate players who came late.", text(page, R.id.exampleDescription));
+        assertEquals("Praise , commend ", Driver.text(page, R.id.antonymDescription));
+        assertEquals("The coach would castigate players who came late.", Driver.text(page, R.id.exampleDescription));
         assertEquals("castigate", styled(page.findViewById(R.id.exampleDescription)));
     }
 
     @Test
     public void antonymsAreCapitalisedAndAnEmptyOneHidesItsViews() throws Exception {
         MainActivity main = Driver.startMain();
-        assertEquals("Honesty ", text(page(openSlider(main, "chicanery")), R.id.antonymDescription));
+        assertEquals("Honesty ", Driver.text(page(openSlider(main, "chicanery")), R.id.antonymDescription));
         View page = page(openSlider(main, "acumen"));
         assertEquals(View.GONE, page.findViewById(R.id.antonym).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.antonymDescription).getVisibility());
@@ -106,15 +106,15 @@ public class WordStudyTest {
     public void theAudioButtonSpeaksTheWordOnTheSliderTheFlashCardAndTheDetailScreen() throws Exception {
         MainActivity main = Driver.startMain();
         ViewSlider slider = openSlider(main, "castigate");
-        tap(page(slider), R.id.audioButton);
+        Driver.click(page(slider), R.id.audioButton);
         assertEquals("castigate", spoken());
 
         FlashCardActivity flash = openFlashCards(main);
-        tap(flash, R.id.audioButton);
-        assertEquals(text(flash, R.id.word_name_flash), spoken());
+        Driver.click(flash, R.id.audioButton);
+        assertEquals(Driver.text(flash, R.id.word_name_flash), spoken());
 
         Activity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
-        tap(detail, R.id.audioButton);
+        Driver.click(detail, R.id.audioButton);
         assertEquals("castigate", spoken());
     }
 
@@ -122,22 +122,22 @@ public class WordStudyTest {
     public void theStudyButtonBookmarksAndUnbookmarksOnEachScreen() throws Exception {
         MainActivity main = Driver.startMain();
         ViewSlider slider = openSlider(main, "castigate");
-        tap(page(slider), R.id.studyButton);
+        Driver.click(page(slider), R.id.studyButton);
         assertBookmarked("castigate", true, page(slider).findViewById(R.id.studyButton));
-        tap(page(slider), R.id.studyButton);
+        Driver.click(page(slider), R.id.studyButton);
         assertBookmarked("castigate", false, page(slider).findViewById(R.id.studyButton));
 
         FlashCardActivity flash = openFlashCards(main);
-        String shown = text(flash, R.id.word_name_flash);
-        tap(flash, R.id.studyButton);
+        String shown = Driver.text(flash, R.id.word_name_flash);
+        Driver.click(flash, R.id.studyButton);
         assertBookmarked(shown, true, flash.findViewById(R.id.studyButton));
-        tap(flash, R.id.studyButton);
+        Driver.click(flash, R.id.studyButton);
         assertBookmarked(shown, false, flash.findViewById(R.id.studyButton));
 
         Activity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
-        tap(detail, R.id.studyButton);
+        Driver.click(detail, R.id.studyButton);
         assertBookmarked("castigate", true, detail.findViewById(R.id.studyButton));
-        tap(detail, R.id.studyButton);
+        Driver.click(detail, R.id.studyButton);
         assertBookmarked("castigate", false, detail.findViewById(R.id.studyButton));
     }
 
@@ -163,7 +163,7 @@ public class WordStudyTest {
         bookmark("alacrity", "deride", "zenith");
         sliderMenu(slider, R.id.studtplan);
         assertEquals(names(DatabaseAccessor.getStudyPlanWordList()), names(ViewSlider.awordlistforCalling));
-        assertEquals("alacrity", text(page(slider), R.id.wordName));
+        assertEquals("alacrity", Driver.text(page(slider), R.id.wordName));
     }
 
     @Test
@@ -175,7 +175,7 @@ public class WordStudyTest {
         ViewSlider slider = (ViewSlider) Driver.follow(main);
         sliderMenu(slider, R.id.jump);
         pickLetter("M");
-        assertEquals("zenith", text(page(slider), R.id.wordName));
+        assertEquals("zenith", Driver.text(page(slider), R.id.wordName));
     }
 
     @Test
@@ -183,32 +183,32 @@ public class WordStudyTest {
         FlashCardActivity flash = openFlashCards(Driver.startMain());
         ViewAnimator faces = flash.findViewById(R.id.viewFlipper);
         Word first = flash.awordlistforFlash.get(0);
-        assertEquals(first.getWordName(), text(flash, R.id.word_name_flash));
+        assertEquals(first.getWordName(), Driver.text(flash, R.id.word_name_flash));
 
-        tap(flash, R.id.relative_question);
+        Driver.click(flash, R.id.relative_question);
         assertEquals(1, faces.getDisplayedChild());
-        assertEquals(first.getWordName(), text(flash, R.id.wordName));
-        assertEquals(first.getWordMeaning(), text(flash, R.id.synonymDescription));
-        assertEquals(BanglaHandler.formatToDisplay(first.getWordMeaningNative()), text(flash, R.id.native_description));
-        assertEquals(first.getWordExample(), text(flash, R.id.exampleDescription));
+        assertEquals(first.getWordName(), Driver.text(flash, R.id.wordName));
+        assertEquals(first.getWordMeaning(), Driver.text(flash, R.id.synonymDescription));
+        assertEquals(BanglaHandler.formatToDisplay(first.getWordMeaningNative()), Driver.text(flash, R.id.native_description));
+        assertEquals(first.getWordExample(), Driver.text(flash, R.id.exampleDescription));
         String name = first.getWordName();
         assertTrue(styled(flash.findViewById(R.id.exampleDescription)).contains(name.substring(0, name.length() - 2)));
 
-        tap(flash, R.id.relative_answer);
+        Driver.click(flash, R.id.relative_answer);
         assertEquals(0, faces.getDisplayedChild());
-        assertEquals(flash.awordlistforFlash.get(1).getWordName(), text(flash, R.id.word_name_flash));
+        assertEquals(flash.awordlistforFlash.get(1).getWordName(), Driver.text(flash, R.id.word_name_flash));
 
         flashMenu(flash, R.id.randomly);
-        assertEquals(flash.awordlistforFlash.get(2).getWordName(), text(flash, R.id.word_name_flash));
+        assertEquals(flash.awordlistforFlash.get(2).getWordName(), Driver.text(flash, R.id.word_name_flash));
 
         flashMenu(flash, R.id.jump);
         pickLetter("X");
         assertEquals(names(DatabaseAccessor.getCharacterBasedWord('x')), names(flash.awordlistforFlash));
-        assertEquals("xenophobia", text(flash, R.id.word_name_flash));
+        assertEquals("xenophobia", Driver.text(flash, R.id.word_name_flash));
 
         bookmark("alacrity", "deride", "zenith");
         flashMenu(flash, R.id.studtplan);
-        assertEquals("alacrity", text(flash, R.id.word_name_flash));
+        assertEquals("alacrity", Driver.text(flash, R.id.word_name_flash));
         assertEquals(3, flash.awordlistforFlash.size());
     }
 
@@ -222,21 +222,21 @@ public class WordStudyTest {
         assertEquals(main.awordlist.size(), ViewSlider.awordlistforCalling.size());
 
         FlashCardActivity flash = openFlashCards(main);
-        String shown = text(flash, R.id.word_name_flash);
+        String shown = Driver.text(flash, R.id.word_name_flash);
         ShadowToast.reset();
         flashMenu(flash, R.id.studtplan);
         assertEquals(FEW_IN_PLAN, ShadowToast.getTextOfLatestToast());
-        assertEquals(shown, text(flash, R.id.word_name_flash));
+        assertEquals(shown, Driver.text(flash, R.id.word_name_flash));
     }
 
     @Test
     public void theDetailScreenShowsTheWordWhoseIdMainActivityHolds() throws Exception {
         openSlider(Driver.startMain(), "chicanery");
         Activity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
-        assertEquals("chicanery", text(detail, R.id.wordName));
-        assertEquals("the use of tricks to deceive", text(detail, R.id.synonymDescription));
-        assertEquals("প্রতারণা, ছলচাতুরী", text(detail, R.id.native_description));
-        assertEquals("Honesty ", text(detail, R.id.antonymDescription));
+        assertEquals("chicanery", Driver.text(detail, R.id.wordName));
+        assertEquals("the use of tricks to deceive", Driver.text(detail, R.id.synonymDescription));
+        assertEquals("প্রতারণা, ছলচাতুরী", Driver.text(detail, R.id.native_description));
+        assertEquals("Honesty ", Driver.text(detail, R.id.antonymDescription));
         assertEquals("chicanery.", styled(detail.findViewById(R.id.exampleDescription)));
     }
 
@@ -258,18 +258,18 @@ public class WordStudyTest {
         ViewPager pager = slider.findViewById(R.id.pager);
         String name = ViewSlider.awordlistforCalling.get(pager.getCurrentItem()).getWordName();
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (text(pager.getChildAt(i), R.id.wordName).equals(name)) return pager.getChildAt(i);
+            if (Driver.text(pager.getChildAt(i), R.id.wordName).equals(name)) return pager.getChildAt(i);
         }
         throw new AssertionError("no page for " + name);
     }
 
     private static void sliderMenu(ViewSlider slider, int item) {
-        tap(page(slider), R.id.optionButton);
+        Driver.click(page(slider), R.id.optionButton);
         Driver.pick(item);
     }
 
     private static void flashMenu(FlashCardActivity flash, int item) {
-        tap(flash, R.id.optionButton);
+        Driver.click(flash, R.id.optionButton);
         Driver.pick(item);
     }
 
@@ -289,11 +289,6 @@ public class WordStudyTest {
             }
         }
         return null;
-    }
-
-    private static void tap(Object in, int id) {
-        view(in, id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static void assertBookmarked(String name, boolean marked, View studyButton) {
@@ -324,14 +319,6 @@ public class WordStudyTest {
             parts.add(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
         }
         return String.join("|", parts);
-    }
-
-    private static String text(Object in, int id) {
-        return ((TextView) view(in, id)).getText().toString();
-    }
-
-    private static View view(Object in, int id) {
-        return in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
     }
 
     private static String word(ListView list, int row) {
