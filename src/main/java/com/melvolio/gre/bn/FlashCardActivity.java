@@ -137,9 +137,9 @@ public class FlashCardActivity extends Activity implements
 
 		relativeAnswer.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				// Advances only while position is below size minus 2, then reloads from index 0.
-				// With 5 words, indexes 0 to 3 are shown before the reload.
-				if (position < (awordlistforFlash.size() - 2)) {
+				// Advances while position is below size minus 1, then reloads from index 0.
+				// With 5 words, indexes 0 to 4 are shown before the reload.
+				if (position < (awordlistforFlash.size() - 1)) {
 					position++;
 					wordNameTextView.setText(awordlistforFlash.get(position)
 							.getWordName());
@@ -192,11 +192,7 @@ public class FlashCardActivity extends Activity implements
 					public boolean onMenuItemClick(MenuItem item) {
 
 						if (item.getItemId() == R.id.randomly) {
-							position++;
-							wordNameTextView.setText(awordlistforFlash.get(
-									position).getWordName());
-							AnimationFactory.flipTransition(viewAnimator,
-									AnimationFactory.FlipDirection.LEFT_RIGHT);
+							relativeAnswer.performClick();
 						} else if (item.getItemId() == R.id.studtplan) {
 							
 							// The study plan list is swapped in only when it holds at least three

@@ -205,6 +205,11 @@ public class WordStudyTest {
         pickLetter("X");
         assertEquals(names(DatabaseAccessor.getCharacterBasedWord('x')), names(flash.awordlistforFlash));
         assertEquals("xenophobia", Driver.text(flash, R.id.word_name_flash));
+        Driver.click(flash, R.id.relative_answer);
+        assertEquals("xeric", Driver.text(flash, R.id.word_name_flash));
+        flashMenu(flash, R.id.randomly);
+        assertEquals(20, flash.awordlistforFlash.size());
+        assertEquals(flash.awordlistforFlash.get(0).getWordName(), Driver.text(flash, R.id.word_name_flash));
 
         bookmark("alacrity", "deride", "zenith");
         flashMenu(flash, R.id.studtplan);
