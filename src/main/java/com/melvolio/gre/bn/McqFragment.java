@@ -309,6 +309,10 @@ public class McqFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
+                // A pick not yet followed by next counts as answered, as it already counts in
+                // countCorrectAnswer.
+                if (isAnswerd)
+                    countAnseredQuestion++;
                 countAnserQuestionString = String.valueOf(countAnseredQuestion) + "/" + String.valueOf(numberofQuestion);
                 // Finishing early scores only the answered questions. Unanswered ones count as
                 // neither right nor wrong.
@@ -373,10 +377,10 @@ public class McqFragment extends Fragment {
             // Keys whose question was already answered are gone from the map, so they are skipped
             // and the walk moves on to the next unanswered question.
             if (!questionHashMap.containsKey(keyList.get(i))) {
-                 // When the last key was skipped, countIndex moves past the end so the next call
-                 // wraps back to the first key.
+                 // When the last key was skipped, the walk starts over from the first key, where
+                 // an unanswered question is left while the map is not empty.
                  if(i==keyList.size()-1)
-                    countIndex=(i+1);
+                    i=-1;
                 continue;
             }
             removeKey = keyList.get(i);

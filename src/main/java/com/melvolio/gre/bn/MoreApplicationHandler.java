@@ -203,11 +203,12 @@ public class MoreApplicationHandler extends AsyncTask<String, String, String> {
                 // stored next date to compare with today
                 Calendar cal2 = Calendar.getInstance();
                 try {
-                    // If parsing fails, cal2 keeps the time from getInstance, which is not before
-                    // today, so the dialog is not shown.
+                    // If parsing fails, cal2 is set to the epoch, so the dialog is shown and a
+                    // readable date is stored.
                     cal2.setTime(inputDateFormat.parse(storedDate));
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    cal2.setTimeInMillis(0);
                 }
                 // The stored value is midnight of the next allowed day. If the dialog was shown on
                 // day D, D+1 is stored, and check becomes true at any moment after 00:00 on D+1.
@@ -254,8 +255,9 @@ public class MoreApplicationHandler extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPostExecute(String s) {
-        // This runs on the UI thread, where the dialog may be created and shown.
-        if (showDialog)
+        // This runs on the UI thread, where the dialog may be created and shown. A screen that was
+        // left or rebuilt during the wait has no window for it.
+        if (showDialog && !((Activity) context).isFinishing() && !((Activity) context).isDestroyed())
             translatorChoiceDialog(context);
         else
             Log.i("DREG", "Not Showing Dialog");

@@ -106,8 +106,13 @@ public class SettingFragment extends Fragment
             {
                 String questionNumberS =  numberOfQuestionEdittext.getText().toString();
                 String secondNumberS =  numberOfSecondEdittext.getText().toString();
-                numberOfQuestion = Integer.parseInt(questionNumberS);
-                numberOfSecond = Integer.parseInt(secondNumberS);
+                try {
+                    numberOfQuestion = Integer.parseInt(questionNumberS);
+                    numberOfSecond = Integer.parseInt(secondNumberS);
+                } catch (NumberFormatException e) {
+                    showToast("Enter the number of questions and seconds");
+                    return;
+                }
                 if(radioMcqSourceAllwordButton.isChecked())
                 {
                     System.out.println("all word selected ");
@@ -127,8 +132,7 @@ public class SettingFragment extends Fragment
                     int limit = numberOfQuestion * 4;
                     selectiveWordlistSufficient.clear();
                     // Source 2 is set only when the selection holds more than limit words.
-                    // Otherwise Constant.questionSource keeps its previous value even though
-                    // saveButtonClicked is true.
+                    // Otherwise, as with a short study plan, saveButtonClicked is cleared.
                     if(selectiveWordlist.size() > limit){
                         System.out.println("Question number in selection2 " + numberOfQuestion);
 
@@ -136,14 +140,19 @@ public class SettingFragment extends Fragment
                         for(int index=0; index< selectiveWordlist.size(); index++){
                             selectiveWordlistSufficient.add(selectiveWordlist.get(index));
                             System.out.println("Question number in selection3 " + numberOfQuestion);
-                            // The word at index limit is added before the break, so the copy holds
-                            // indices 0 through limit.
+                            // The word at index limit is taken out of the copy again before the
+                            // break, so the copy holds indices 0 through limit - 1.
                             if(index >= limit) {
                                 System.out.println("Question number in selection4 " + numberOfQuestion +
                                 index);
-                                selectiveWordlist.remove(index);
+                                selectiveWordlistSufficient.remove(index);
                                 break;}
                         }
+                    }
+                    else {
+                        showToast("you must select more than "+String.valueOf(limit)+" words");
+                        Constant.saveButtonClicked= false;
+                        return;
                     }
                     System.out.println("Question number size  in selection " + selectiveWordlistSufficient.size());
                     showToast("Your setting is saved " );

@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
@@ -166,6 +167,8 @@ public class Utils {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try { if (fos != null) fos.close(); } catch (IOException ignored) {}
 		}
 		return (extr + "/Bangla_diary/" + s);
 	}
@@ -644,8 +647,8 @@ public class Utils {
 				int spanEnd = Math.min(start + search.length(),
 						originalText.length());
 
-				highlighted.setSpan(new BackgroundColorSpan(
-						android.R.color.holo_orange_dark), spanStart, spanEnd,
+				highlighted.setSpan(new BackgroundColorSpan(Resources.getSystem()
+						.getColor(android.R.color.holo_orange_dark)), spanStart, spanEnd,
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				// Searching resumes at the span end, so matches never overlap: "aa" in "aaaa"
@@ -935,7 +938,10 @@ public class Utils {
 			mMediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
 			mMediaPlayer.setLooping(false);
 			mMediaPlayer.prepare();
+			mMediaPlayer.setOnCompletionListener(MediaPlayer::release);
 			mMediaPlayer.start();
+		} else {
+			mMediaPlayer.release();
 		}
 	}
 

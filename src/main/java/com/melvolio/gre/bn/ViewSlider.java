@@ -302,6 +302,7 @@ public class ViewSlider extends AppCompatActivity implements TextToSpeech.OnInit
 
             // The example is split on single spaces only, so punctuation stays attached and a
             // token like "abated," still contains the stem.
+            spannablExample.clear();
             String[] listOfarray = htmlExample.split(" ");
             for (String e : listOfarray) {
                 spannablExample.add(e);
@@ -363,7 +364,7 @@ public class ViewSlider extends AppCompatActivity implements TextToSpeech.OnInit
 
             optionButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    PopupMenu popup = new PopupMenu(ViewSlider.this, optionButton);
+                    PopupMenu popup = new PopupMenu(ViewSlider.this, v);
                     popup.getMenuInflater().inflate(R.menu.settings_menu, popup.getMenu());
                     popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         public boolean onMenuItemClick(MenuItem item) {

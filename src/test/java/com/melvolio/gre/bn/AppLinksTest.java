@@ -146,6 +146,12 @@ public class AppLinksTest {
     }
 
     @Test
+    public void theSuggestedAppIsNotOfferedOnAScreenThatWasLeft() {
+        Driver.startMain().finish();
+        assertEquals(null, runSuggestedApp());
+    }
+
+    @Test
     public void theStoreLinksOpenTheStoreOrSayWhyNot() {
         MainActivity main = Driver.startMain();
         Utils.gotoPlaystoreLink(main, "com.dua.bangla");

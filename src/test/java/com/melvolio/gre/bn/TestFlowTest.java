@@ -76,6 +76,9 @@ public class TestFlowTest {
     public void aStudyPlanNeedsFourWordsAQuestion() throws Exception {
         MakeTestActivity home = saveTwoQuestionsFromTheStudyPlan(7);
         assertEquals("you must have 8 words in study plan", ShadowToast.getTextOfLatestToast());
+        ((EditText) home.findViewById(R.id.numberQuestion)).setText("");
+        Driver.click(home, R.id.saveButton);
+        assertEquals("Enter the number of questions and seconds", ShadowToast.getTextOfLatestToast());
 
         back(home);
         assertEquals("10", Driver.text(home, R.id.question_number_value));
@@ -100,6 +103,8 @@ public class TestFlowTest {
         fill(home, inAandC / 4 + 1, 60);
         Driver.click(home, R.id.saveButton);
         assertEquals(0, Constant.questionSource);
+        assertFalse(Constant.saveButtonClicked);
+        assertEquals("you must select more than " + (inAandC / 4 + 1) * 4 + " words", ShadowToast.getTextOfLatestToast());
 
         fill(home, 2, 60);
         Driver.click(home, R.id.saveButton);
@@ -116,13 +121,18 @@ public class TestFlowTest {
         assertEquals("60/60", Driver.text(home, R.id.timeCounting));
         String skipped = Driver.text(home, R.id.questionName);
         Driver.click(home, R.id.nextArrow);
-        assertNotEquals(skipped, Driver.text(home, R.id.questionName));
+        String skippedToo = Driver.text(home, R.id.questionName);
+        assertNotEquals(skipped, skippedToo);
+        Driver.click(home, R.id.nextArrow);
         answer(home, true);
         Driver.click(home, R.id.nextArrow);
         assertEquals("1/4", Driver.text(home, R.id.numberCounting));
-        answer(home, true);
-        Driver.click(home, R.id.nextArrow);
         answer(home, false);
+        Driver.click(home, R.id.nextArrow);
+        assertEquals(skipped, Driver.text(home, R.id.questionName));
+        Driver.click(home, R.id.nextArrow);
+        assertEquals(skippedToo, Driver.text(home, R.id.questionName));
+        answer(home, true);
         Driver.click(home, R.id.nextArrow);
         assertEquals(skipped, Driver.text(home, R.id.questionName));
         answer(home, true);

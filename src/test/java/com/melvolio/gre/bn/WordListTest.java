@@ -3,6 +3,8 @@ package com.melvolio.gre.bn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
 import android.widget.ListView;
 import android.widget.SectionIndexer;
 
@@ -38,5 +40,13 @@ public class WordListTest {
         int c = indexer.getPositionForSection(2);
         assertEquals('c', ((Word) list.getAdapter().getItem(c)).getWordName().charAt(0));
         assertEquals('b', ((Word) list.getAdapter().getItem(c - 1)).getWordName().charAt(0));
+    }
+
+    @Test
+    public void highlightMarksEachMatchInOrange() {
+        Spanned marked = (Spanned) Utils.highlight("ab", "Abate abates");
+        BackgroundColorSpan[] spans = marked.getSpans(0, marked.length(), BackgroundColorSpan.class);
+        assertEquals(2, spans.length);
+        assertEquals(0xFFFF8800, spans[0].getBackgroundColor());
     }
 }

@@ -2,6 +2,7 @@ package com.melvolio.gre.bn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,8 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -269,7 +272,9 @@ public class WordStudyTest {
     }
 
     private static void sliderMenu(ViewSlider slider, int item) {
-        Driver.click(page(slider), R.id.optionButton);
+        View page = page(slider);
+        Driver.click(page, R.id.optionButton);
+        assertSame(page.findViewById(R.id.optionButton), ReflectionHelpers.getField(ShadowPopupMenu.getLatestPopupMenu(), "mAnchor"));
         Driver.pick(item);
     }
 
