@@ -46,7 +46,7 @@ public class AdUtils {
     }
 
     public static void showInterstitalAd(Activity context) {
-        InterstitialAdUtil.INTERSTITIAL_AD_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+        InterstitialAdUtil.INTERSTITIAL_AD_ID = Constants.MY_INTERSTITIAL_UNIT_ID;
         InterstitialAdUtil.loadInterstitialAd(context, true);
     }
 

@@ -191,11 +191,11 @@ public class MoreApplicationHandler extends AsyncTask<String, String, String> {
             DateFormat inputDateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
 
             //check last dialog shown date
-            if (Utils.isSharedPreferencesContains(context, "MORE_APPS_KEY_VALUE_711")) {
+            if (Utils.isSharedPreferencesContains(context, Constants.KEY_SHOW_MORE_APPLICATION_DATE)) {
                 //time already shown
 
                 //show apps if today greater then below date
-                String storedDate = Utils.getString(context, "MORE_APPS_KEY_VALUE_711");
+                String storedDate = Utils.getString(context, Constants.KEY_SHOW_MORE_APPLICATION_DATE);
 
                 Calendar cal1 = Calendar.getInstance();
                 Date today = cal1.getTime();
@@ -230,7 +230,7 @@ public class MoreApplicationHandler extends AsyncTask<String, String, String> {
                     // long gap therefore does not allow several dialogs in a row.
                     cal1.add(Calendar.DATE, UPDATE_INTERVAL_DAY);
                     Log.i("DREG", "Dialog shown.\nNext Date: " + inputDateFormat.format(cal1.getTime()));
-                    Utils.putString(context, "MORE_APPS_KEY_VALUE_711", inputDateFormat.format(cal1.getTime()));
+                    Utils.putString(context, Constants.KEY_SHOW_MORE_APPLICATION_DATE, inputDateFormat.format(cal1.getTime()));
                 }
             } else {
                 //first time shown
@@ -240,7 +240,7 @@ public class MoreApplicationHandler extends AsyncTask<String, String, String> {
                 Calendar calendar = Calendar.getInstance();
                 calendar.add(Calendar.DATE, UPDATE_INTERVAL_DAY);
                 Log.i("DREG", "Dialog First time shown.\nNext Date: " + inputDateFormat.format(calendar.getTime()));
-                Utils.putString(context, "MORE_APPS_KEY_VALUE_711", inputDateFormat.format(
+                Utils.putString(context, Constants.KEY_SHOW_MORE_APPLICATION_DATE, inputDateFormat.format(
                         calendar.getTime()
                 ));
             }

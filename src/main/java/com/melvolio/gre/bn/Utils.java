@@ -448,11 +448,11 @@ public class Utils {
 	public static final boolean isShareable(String inputLang) {
 		boolean return_value = false;
 		// Null or unknown languages count as shareable. Only these three do not.
-		if ("bn_muhi".equals(inputLang)) {
+		if (Constants.LANG_CODE_BENGALI.equals(inputLang)) {
 			return_value = false;
-		} else if ("hindi".equals(inputLang)) {
+		} else if (Constants.LANG_CODE_HINDI.equals(inputLang)) {
 			return_value = false;
-		} else if ("persian".equals(inputLang)) {
+		} else if (Constants.LANG_CODE_PERSIAN.equals(inputLang)) {
 			return_value = false;
 		} else {
 			return_value = true;
@@ -663,13 +663,13 @@ public class Utils {
 		if (TextUtils.isEmpty(selectedLangString)) {
 			selectedLangString = "";
 		}
-		// Null or empty maps to 3, the same as any other code. Matching ignores case.
-		if (selectedLangString.equalsIgnoreCase("ar")) {
-			return 1;
-		} else if (selectedLangString.equalsIgnoreCase("bn")) {
-			return 2;
+		// Null or empty maps to ALL_LANG, the same as any other code. Matching ignores case.
+		if (selectedLangString.equalsIgnoreCase(Constants.ARABIC)) {
+			return Constants.ARABIC_LANG;
+		} else if (selectedLangString.equalsIgnoreCase(Constants.BANGLA)) {
+			return Constants.BANGLA_LANG;
 		} else {
-			return 3;
+			return Constants.ALL_LANG;
 		}
 	}
 
