@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity {
 							giveRating();
 						}
 						else if(menuItem.getItemId() == R.id.moreapps){
-							Utils.dialogReligious(MainActivity.this);
+							Utils.showMoreAppsDialog(MainActivity.this);
 						}
 						else if(menuItem.getItemId() == R.id.share){
 							shareViaIntent(MainActivity.this);
@@ -234,7 +234,7 @@ public class MainActivity extends AppCompatActivity {
 
 		// The ids are tested independently and the call always falls through to super.
 		if (idNo == R.id.action_more) {
-			Utils.dialogReligious(this);
+			Utils.showMoreAppsDialog(this);
 		}
 		if(idNo == R.id.action_rate){
 			giveRating();

@@ -258,7 +258,7 @@ public class MoreApplicationHandler extends AsyncTask<String, String, String> {
         // This runs on the UI thread, where the dialog may be created and shown. A screen that was
         // left or rebuilt during the wait has no window for it.
         if (showDialog && !((Activity) context).isFinishing() && !((Activity) context).isDestroyed())
-            translatorChoiceDialog(context);
+            showDownloadDialog(context);
         else
             Log.i("DREG", "Not Showing Dialog");
 
@@ -278,7 +278,7 @@ public class MoreApplicationHandler extends AsyncTask<String, String, String> {
      *
      * @param contexts activity used for resources and the Play Store link
      */
-    public void translatorChoiceDialog(final Context contexts) {
+    public void showDownloadDialog(final Context contexts) {
         // This uses the context from the constructor rather than the parameter. Showing a Dialog
         // needs a window from an Activity context.
         final Dialog dialog = new Dialog(context);

@@ -743,7 +743,7 @@ public class Utils {
 				+ Integer.toString(i) + ".png";
 	}
 
-	public static void dialogReligious(final Activity activity) {
+	public static void showMoreAppsDialog(final Activity activity) {
 		final Dialog dialog = new Dialog(activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// A zero-colour drawable makes the dialog window background transparent.
