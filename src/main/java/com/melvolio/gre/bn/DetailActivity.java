@@ -286,8 +286,7 @@ public class DetailActivity extends Activity implements TextToSpeech.OnInitListe
 
     public void showToast(String str) {
 
-        Toast toast = new Toast(getBaseContext());
-        toast = Toast.makeText(getBaseContext(), str, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(getBaseContext(), str, Toast.LENGTH_SHORT);
         // With TOP gravity, a y offset of half the screen height puts the toast near the middle.
         // On a 1920 px screen the offset is 960 px.
         toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, deviceHeight / 2);

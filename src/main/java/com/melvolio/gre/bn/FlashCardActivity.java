@@ -347,7 +347,6 @@ public class FlashCardActivity extends Activity implements
 
 	public void showToast(String message) {
 
-		new Toast(getBaseContext());
 		Toast toast = Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT);
 		// Offsetting by half the device height from the top places the toast near the vertical
 		// middle.

@@ -370,8 +370,7 @@ public class MainActivity extends AppCompatActivity {
 		    	  if(section==0){
 		    		  // the first section also covers words starting with a digit
 		    		  for( int x=0;x<=9;x++){
-		    			  String compare=String.valueOf(x);
-		    			  String lowerMoreTxt = String.valueOf(compare).toString();
+		    			  String lowerMoreTxt = String.valueOf(x);
 
 		    			  try {
 		    				  word=wordList.get(i).getWordName();
@@ -502,7 +501,6 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	public void showToast(String msg){
-		new Toast(getBaseContext());
 		Toast toast = Toast.makeText(getBaseContext(),msg, Toast.LENGTH_SHORT);
 		// Offset from the top by half the screen height. Example: a height of 1920 puts the toast
 		// 960 px down.

@@ -187,8 +187,7 @@ public class SettingFragment extends Fragment
      * MainActivity.
      */
     public void showToast(String message){
-        Toast toast = new Toast(getActivity());
-        toast = Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, MainActivity.deviceHeight/2);
         toast.show();
     }

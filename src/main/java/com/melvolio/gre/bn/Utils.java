@@ -133,8 +133,7 @@ public class Utils {
 		// k is the hour 1-24, so midnight appears as 24. Underscores keep the result usable in
 		// file names.
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy_k_mm_ss");
-		String currentDateandTime = sdf.format(new Date());
-		return currentDateandTime;
+		return sdf.format(new Date());
 	}
 
 	/**
@@ -849,17 +848,15 @@ public class Utils {
 	}
 
 	public static void gotoLink(Activity c, String link) {
-		final String appName = link;
-
 		// When offline, nothing is opened and only a toast is shown.
 		if (isNetworkAvailable(c)) {
 			try {
 				c.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-						.parse("market://details?id=" + appName)));
+						.parse("market://details?id=" + link)));
 			} catch (android.content.ActivityNotFoundException anfe) {
 				c.startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse("http://play.google.com/store/apps/details?id="
-								+ appName)));
+								+ link)));
 			}
 		} else {
 			Toast.makeText(c, "Please check your internet connection.",
@@ -971,13 +968,11 @@ public class Utils {
 	}
 
 	public static void gotoPlaystoreLink(Activity c, String link) {
-		final String appName = link;
-
 		if (Utils.isDeviceOnline(c)) {
 			try {
 				// Unlike gotoLink, there is no web fallback when the store app is missing.
 				c.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-						.parse("market://details?id=" + appName)));
+						.parse("market://details?id=" + link)));
 			} catch (android.content.ActivityNotFoundException anfe) {
 				Toast.makeText(c, "Playstore is not installed on your device.",
 						Toast.LENGTH_SHORT).show();

@@ -173,8 +173,7 @@ public class ViewSlider extends AppCompatActivity implements TextToSpeech.OnInit
 
     public void showToast(String message) {
 
-        Toast toast = new Toast(getBaseContext());
-        toast = Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT);
         // The offset is measured from the top. On a 1920-pixel-high screen the toast appears 960
         // pixels down, near mid-screen.
         toast.setGravity(Gravity.TOP | Gravity.CENTER, 0, deviceHeight / 2);
