@@ -46,7 +46,7 @@ public class UserScoreListAdapter extends ArrayAdapter<User>
 
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        User efp = getItem(position);
+        User user = getItem(position);
         if (convertView == null) {
             // A new row's holder is stored as its tag, so recycled rows skip the findViewById
             // lookups.
@@ -63,9 +63,9 @@ public class UserScoreListAdapter extends ArrayAdapter<User>
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.datetextView.setText(efp.getUserDate());
-        holder.nameTxtView.setText(efp.getUserName());
-        holder.scoreTxtView.setText(efp.getUserScore());
+        holder.datetextView.setText(user.getUserDate());
+        holder.nameTxtView.setText(user.getUserName());
+        holder.scoreTxtView.setText(user.getUserScore());
         return convertView;
     }
 }

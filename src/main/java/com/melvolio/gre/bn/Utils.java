@@ -75,10 +75,10 @@ public class Utils {
 	}
 
 	public static void loadAdvertisement(Activity ctx) {
-		int kk = PreferenceManager.getDefaultSharedPreferences(ctx).getInt(
+		int openCount = PreferenceManager.getDefaultSharedPreferences(ctx).getInt(
 				"OpenCount", 0);
 		PreferenceManager.getDefaultSharedPreferences(ctx).edit()
-				.putInt("OpenCount", kk).commit();
+				.putInt("OpenCount", openCount).commit();
 		if (isNetworkAvailable(ctx)) {
 			// INTERSTITIAL_AD_ID is a static field, so it is set before every load.
 			InterstitialAdUtil.INTERSTITIAL_AD_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
@@ -753,24 +753,24 @@ public class Utils {
 
 		dialog.setCancelable(true);
 
-		LinearLayout l_all = (LinearLayout) dialog
+		LinearLayout quranBanglaLayout = (LinearLayout) dialog
 				.findViewById(R.id.layout_quran_bangla);
-		LinearLayout l_all1 = (LinearLayout) dialog
+		LinearLayout bornomalLayout = (LinearLayout) dialog
 				.findViewById(R.id.layout_bornomal);
-		LinearLayout l_all2 = (LinearLayout) dialog
+		LinearLayout jobsLayout = (LinearLayout) dialog
 				.findViewById(R.id.layout_jobs);
-		LinearLayout l_all3 = (LinearLayout) dialog
+		LinearLayout banglaNoteLayout = (LinearLayout) dialog
 				.findViewById(R.id.layout_bangla_note);
-		LinearLayout l_all4 = (LinearLayout) dialog
+		LinearLayout shobdoJotLayout = (LinearLayout) dialog
 				.findViewById(R.id.layout_shobdo_jot);
-		LinearLayout l_all19 = (LinearLayout) dialog
+		LinearLayout duaBanglaLayout = (LinearLayout) dialog
 				.findViewById(R.id.layout_dua_bangla);
-		LinearLayout l_all5 = (LinearLayout) dialog
+		LinearLayout salatTimeLayout = (LinearLayout) dialog
 				.findViewById(R.id.layout_salattime);
-		LinearLayout l_all6 = (LinearLayout) dialog
+		LinearLayout tourismLayout = (LinearLayout) dialog
 				.findViewById(R.id.layout_tourism);
 
-		l_all1.setOnClickListener(new View.OnClickListener() {
+		bornomalLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -779,7 +779,7 @@ public class Utils {
 				gotoLink(activity, "com.melvolio.bnalphabet");
 			}
 		});
-		l_all.setOnClickListener(new View.OnClickListener() {
+		quranBanglaLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -787,7 +787,7 @@ public class Utils {
 				gotoLink(activity, "com.melvolio.quran");
 			}
 		});
-		l_all2.setOnClickListener(new View.OnClickListener() {
+		jobsLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -795,7 +795,7 @@ public class Utils {
 				gotoLink(activity, "com.melvolio.job.advertise");
 			}
 		});
-		l_all3.setOnClickListener(new View.OnClickListener() {
+		banglaNoteLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -804,7 +804,7 @@ public class Utils {
 			}
 		});
 
-		l_all4.setOnClickListener(new View.OnClickListener() {
+		shobdoJotLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -813,7 +813,7 @@ public class Utils {
 			}
 		});
 
-		l_all19.setOnClickListener(new View.OnClickListener() {
+		duaBanglaLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -822,7 +822,7 @@ public class Utils {
 			}
 		});
 
-		l_all5.setOnClickListener(new View.OnClickListener() {
+		salatTimeLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -831,7 +831,7 @@ public class Utils {
 			}
 		});
 
-		l_all6.setOnClickListener(new View.OnClickListener() {
+		tourismLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
